@@ -68,7 +68,7 @@ public class Expr {
     public void power_(int pow){
         if(pow == 0){
             coef.clear();
-            setOneCoef(0, new BigInteger("1"));
+            setOneCoef(0, BigInteger.ONE);
         }
         if(pow == 1){
             return;
@@ -102,13 +102,11 @@ public class Expr {
         StringBuilder sb = new StringBuilder();
         boolean first = true;
         boolean allZero = true;
-        BigInteger zero = new BigInteger("0");
-        BigInteger one = new BigInteger("1");
 
         // move the first positive term to the front
         for(int i = 0;i < arr.length;++i){
             BigInteger num = coef.get((Integer)arr[i]);
-            if(num.compareTo(zero) > 0){
+            if(num.compareTo(BigInteger.ZERO) > 0){
                 Collections.swap(Arrays.asList(arr), 0, i);
                 break;
             }
@@ -118,14 +116,14 @@ public class Expr {
             BigInteger num = coef.get((Integer)exp);
 
             // check if it is a zero polynomial
-            if(num.compareTo(zero) != 0){
+            if(num.compareTo(BigInteger.ZERO) != 0){
                 allZero = false;
             }
 
             // there is no zero in the output
-            if(num.compareTo(zero) != 0){
+            if(num.compareTo(BigInteger.ZERO) != 0){
                 // deal with leading terms
-                if(num.compareTo(zero) >= 0){
+                if(num.compareTo(BigInteger.ZERO) >= 0){
                     /*
                      * positive term
                      */
@@ -146,7 +144,7 @@ public class Expr {
                     /*
                      * not a constant
                      */
-                    if(num.compareTo(one) != 0){
+                    if(num.compareTo(BigInteger.ONE) != 0){
                         sb.append(num);
                         sb.append("*");
                     }

@@ -7,7 +7,7 @@ public class Term {
     private final HashMap<Integer, BigInteger> coef = new HashMap<>();
 
     public Term(){
-        coef.put(0, new BigInteger("1"));
+        coef.put(0, BigInteger.ONE);
     }
 
     public HashMap<Integer, BigInteger> getCoef() {
