@@ -97,7 +97,7 @@ public class Expr {
     @Override
     public String toString(){
         // exponents in descending order
-        Object[] arr = coef.keySet().toArray();
+        Integer[] arr = coef.keySet().toArray(new Integer[0]);
         Arrays.sort(arr, Collections.reverseOrder());
         StringBuilder sb = new StringBuilder();
         boolean first = true;
@@ -105,15 +105,15 @@ public class Expr {
 
         // move the first positive term to the front
         for(int i = 0;i < arr.length;++i){
-            BigInteger num = coef.get((Integer)arr[i]);
+            BigInteger num = coef.get(arr[i]);
             if(num.compareTo(BigInteger.ZERO) > 0){
                 Collections.swap(Arrays.asList(arr), 0, i);
                 break;
             }
         }
 
-        for (Object exp : arr) {
-            BigInteger num = coef.get((Integer)exp);
+        for (Integer exp : arr) {
+            BigInteger num = coef.get(exp);
 
             // check if it is a zero polynomial
             if(num.compareTo(BigInteger.ZERO) != 0){
@@ -140,7 +140,7 @@ public class Expr {
                 }
                 
                 // deal with coefficient
-                if((int)exp != 0){
+                if(exp != 0){
                     /*
                      * not a constant
                      */
@@ -150,9 +150,9 @@ public class Expr {
                     }
                     // now deal with x
                     sb.append("x");
-                    if((int)exp != 1){
+                    if(exp != 1){
                         sb.append("^");
-                        sb.append((int)exp);
+                        sb.append(exp);
                     }
                 }
                 else{
